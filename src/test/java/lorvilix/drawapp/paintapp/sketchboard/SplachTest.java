@@ -1,0 +1,33 @@
+package lorvilix.drawapp.paintapp.sketchboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplachTest {
+    @Test
+    public void countsToHundredThenOpensSketchBoardOnce() throws Exception {
+        splach activity = Robolectric.setupActivity(splach.class);
+        ShadowActivity shadow = shadowOf(activity);
+        // 100 ticks of 50 ms; then some more time in which a second start would show.
+        for (int waited = 0; shadow.peekNextStartedActivity() == null && waited < 100; waited++) Thread.sleep(100);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("100%", ((TextView) activity.findViewById(R.id.pourcentage)).getText().toString());
+        Intent started = shadow.getNextStartedActivity();
+        assertEquals(sketchLab.class.getName(), started.getComponent().getClassName());
+        assertNull(shadow.getNextStartedActivity());
+    }
+}
