@@ -393,7 +393,7 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
         com.flask.colorpicker.builder.ColorPickerDialogBuilder
                 .with(this)
                 .setTitle("Choose color")
-                .initialColor(brushColor)
+                .initialColor(background)
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -488,10 +488,9 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
 
             case R.id.save_btn:
                 sketch_view.buildDrawingCache();
-                // Captures the view as displayed, background colour included. This local shadows
-                // the field. The permission callback saves the field instead, which was last set
-                // by a touch or a background change.
-                Bitmap result= sketch_view.getDrawingCache();
+                // Captures the view as displayed, background colour included, into the field that
+                // the permission callback saves.
+                result= sketch_view.getDrawingCache();
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Only read permission is checked here, but both write and read permission are
@@ -538,7 +537,7 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
                 // the results are empty when the permission request was interrupted
                 if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] ==  PackageManager.PERMISSION_GRANTED) {
 
-                    // This saves the field, not the bitmap captured in onClick.
+                    // This saves the field, the bitmap captured in onClick.
                     if(saveImage(result))
                         Toast.makeText(getApplicationContext(),"Drawing Saved ",Toast.LENGTH_SHORT).show();
                     else Toast.makeText(getApplicationContext(),"Error Saving your drawing check your Storage ",Toast.LENGTH_SHORT).show();
