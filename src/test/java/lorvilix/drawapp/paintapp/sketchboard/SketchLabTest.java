@@ -1,9 +1,9 @@
 package lorvilix.drawapp.paintapp.sketchboard;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,12 +29,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,7 +88,7 @@ public class SketchLabTest {
     }
 
     private Paint paint() throws Exception {
-        java.lang.reflect.Field paint = sketchLab.class.getDeclaredField("paint");
+        Field paint = sketchLab.class.getDeclaredField("paint");
         paint.setAccessible(true);
         return (Paint) paint.get(activity);
     }
@@ -211,7 +214,7 @@ public class SketchLabTest {
     }
 
     private static Bitmap decode(File file) throws Exception {
-        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+        byte[] bytes = Files.readAllBytes(file.toPath());
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
@@ -234,10 +237,10 @@ public class SketchLabTest {
     public void saveWithoutPermissionAsksThenSavesOrRefuses() throws Exception {
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(R.id.save_btn);
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        org.junit.Assert.assertArrayEquals(permissions, request.requestedPermissions);
+        assertArrayEquals(permissions, request.requestedPermissions);
 
         int granted = PackageManager.PERMISSION_GRANTED, denied = PackageManager.PERMISSION_DENIED;
         activity.onRequestPermissionsResult(1, permissions, new int[]{granted, granted});
