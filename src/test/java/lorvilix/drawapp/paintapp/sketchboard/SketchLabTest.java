@@ -68,9 +68,10 @@ public class SketchLabTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
-    /** A horizontal stroke across the middle of the sketch view, at height y of the view. */
-    private void stroke(float y) {
+    /** A horizontal stroke across the middle of the sketch view. */
+    private void stroke() {
         int width = sketchView.getWidth();
+        float y = sketchView.getHeight() / 2f;
         touch(sketchView, MotionEvent.ACTION_DOWN, width / 4f, y);
         touch(sketchView, MotionEvent.ACTION_MOVE, width / 2f, y);
         touch(sketchView, MotionEvent.ACTION_UP, width * 3 / 4f, y);
@@ -125,7 +126,7 @@ public class SketchLabTest {
 
     @Test
     public void drawPaintsTheBrushAtTheScaledPoints() {
-        stroke(sketchView.getHeight() / 2f);
+        stroke();
         assertEquals(RED, middlePixel());
         assertEquals(Color.TRANSPARENT, pixel(2, 2));
     }
@@ -173,30 +174,29 @@ public class SketchLabTest {
         int picked = pick(R.id.brush_color, RED, Math.toRadians(100), DialogInterface.BUTTON_POSITIVE);
         assertTrue(picked != RED && Color.alpha(picked) == 0xff);
         pick(R.id.brush_color, picked, Math.toRadians(200), DialogInterface.BUTTON_NEGATIVE);
-        stroke(sketchView.getHeight() / 2f);
+        stroke();
         assertEquals(picked, middlePixel());
     }
 
     @Test
     public void eraserClearsAtWidth15ThenDrawsAgainAtTheBrushSize() throws Exception {
-        float y = sketchView.getHeight() / 2f;
-        stroke(y);
+        stroke();
         click(R.id.goma_btn);
         assertEquals(R.drawable.ic_brush_erase, iconOf(activity.goma_btn));
         assertEquals(15, paint().getStrokeWidth(), 0);
-        stroke(y);
+        stroke();
         assertEquals(Color.TRANSPARENT, middlePixel());
 
         click(R.id.goma_btn);
         assertEquals(R.drawable.my_eraser_icon, iconOf(activity.goma_btn));
         assertEquals(5, paint().getStrokeWidth(), 0);
-        stroke(y);
+        stroke();
         assertEquals(RED, middlePixel());
     }
 
     @Test
     public void backgroundColourSetsViewMenuAndBannerOnOkOnly() {
-        stroke(sketchView.getHeight() / 2f);
+        stroke();
         int picked = pick(R.id.background_color, Color.WHITE, Math.toRadians(250), DialogInterface.BUTTON_POSITIVE);
         pick(R.id.background_color, picked, Math.toRadians(30), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(picked, backgroundOf(sketchView));
@@ -222,7 +222,7 @@ public class SketchLabTest {
     public void saveWritesTheViewAsShownAsJpeg() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        stroke(sketchView.getHeight() / 2f);
+        stroke();
         click(R.id.save_btn);
         assertEquals("Drawing Saved ", ShadowToast.getTextOfLatestToast());
         Bitmap jpeg = decode(saved());
@@ -252,7 +252,7 @@ public class SketchLabTest {
 
     @Test
     public void resetClearsTheDrawingAndKeepsTheBackground() {
-        stroke(sketchView.getHeight() / 2f);
+        stroke();
         click(R.id.reset_btn);
         Bitmap drawing = activity.resultDraw;
         assertTrue(drawing.sameAs(Bitmap.createBitmap(drawing.getWidth(), drawing.getHeight(), Bitmap.Config.ARGB_8888)));
