@@ -364,9 +364,10 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
         if (file.exists()) {
             file.delete();
         }
+        FileOutputStream out = null;
         try {
             Log.d("isComp"," cr\u00e9aa lfichier");
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             Log.d("isComp2"," kayCompr\u00e9ss\u00e9");
             // JPEG stores no alpha, so the drawing-cache capture, which includes the background,
             // is what gets saved.
@@ -384,6 +385,7 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            if (out != null) try { out.close(); } catch (Exception closing) { }
             return false;
         }
         return true;

@@ -94,4 +94,12 @@ public class splach extends AppCompatActivity {
             }
         }, 0, 50);
     }
+
+    // Leaving before 100 stops the ticks, so the timer neither holds this activity nor opens
+    // sketchLab.
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }

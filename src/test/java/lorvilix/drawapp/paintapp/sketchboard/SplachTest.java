@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,5 +30,15 @@ public class SplachTest {
         Intent started = shadow.getNextStartedActivity();
         assertEquals(sketchLab.class.getName(), started.getComponent().getClassName());
         assertNull(shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingBeforeHundredOpensNothing() throws Exception {
+        ActivityController<splach> controller = Robolectric.buildActivity(splach.class).setup();
+        controller.pause().stop().destroy();
+        Thread.sleep(6000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
