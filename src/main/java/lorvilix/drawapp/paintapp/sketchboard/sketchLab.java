@@ -24,7 +24,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,7 +79,7 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
         setContentView(R.layout.activity_sketch_lab);
 
         //crrent banner ad
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -90,7 +89,7 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
         //show Ad Full Screen
         showAd();
 
-        sketch_view = (ImageView) findViewById(R.id.sketch_view);
+        sketch_view = findViewById(R.id.sketch_view);
         // Starts white to match the initial value of the background field.
         sketch_view.setBackgroundColor(0xffffffff);
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -104,19 +103,19 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
         // 1080x1920 screen gives a 1080x1520 bitmap.
         drawing_height = height  - 400 ;
 
-        menu_lay=(LinearLayout) findViewById(R.id.menu_lay);
+        menu_lay=findViewById(R.id.menu_lay);
 
         TextFont=Typeface.createFromAsset(getAssets(),"fonts/larabiefontrg.ttf");
-        title_app=(TextView) findViewById(R.id.title_app);
+        title_app=findViewById(R.id.title_app);
         title_app.setTypeface(TextFont);
 
-        brush_size= (Button) findViewById(R.id.brush_size);
-        brush_type= (Button) findViewById(R.id.brush_type);
-        brush_color= (Button) findViewById(R.id.brush_color);
-        goma_btn= (Button) findViewById(R.id.goma_btn);
-        background_color= (Button) findViewById(R.id.background_color);
-        save_btn= (Button) findViewById(R.id.save_btn);
-        reset_btn= (Button) findViewById(R.id.reset_btn);
+        brush_size= findViewById(R.id.brush_size);
+        brush_type= findViewById(R.id.brush_type);
+        brush_color= findViewById(R.id.brush_color);
+        goma_btn= findViewById(R.id.goma_btn);
+        background_color= findViewById(R.id.background_color);
+        save_btn= findViewById(R.id.save_btn);
+        reset_btn= findViewById(R.id.reset_btn);
         Log.d("resultDrawHeight"," "+drawing_height );
         Log.d("resultDrawWidth","  "+drawing_width );
 
@@ -215,18 +214,18 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
         // custom dialog
         final Dialog brushSizeDialog = new Dialog(sketchLab.this);
         LayoutInflater inflater =(LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        View layout =inflater.inflate(R.layout.seekbar_dialog, (ViewGroup) findViewById(R.id.dialog_root_element));
+        View layout =inflater.inflate(R.layout.seekbar_dialog, findViewById(R.id.dialog_root_element));
         // Window features must be requested before setContentView, so this order is needed.
         brushSizeDialog.requestWindowFeature(1);
         brushSizeDialog.setContentView(layout);
 
-        Button DialogButton =(Button) layout.findViewById(R.id.dialog_button);
-        final TextView DialogTitle =(TextView) layout.findViewById(R.id.dialog_Title);
-        final TextView brush_with_value =(TextView) layout.findViewById(R.id.brush_with_value);
+        Button DialogButton =layout.findViewById(R.id.dialog_button);
+        final TextView DialogTitle =layout.findViewById(R.id.dialog_Title);
+        final TextView brush_with_value =layout.findViewById(R.id.brush_with_value);
         DialogTitle.setText("Brush Size");
         DialogTitle.setTypeface(TextFont);
         brushSizeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        SeekBar DialogSeekBar =(SeekBar) layout.findViewById(R.id.dialog_seekbar);
+        SeekBar DialogSeekBar =layout.findViewById(R.id.dialog_seekbar);
         DialogSeekBar.setProgress(brushSize);
         brush_with_value.setText("" + brushSize);
 
@@ -265,18 +264,18 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
         // custom dialog
         final Dialog brushTypeDialog = new Dialog(sketchLab.this);
         LayoutInflater inflater =(LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        View layout =inflater.inflate(R.layout.brush_type_dialog, (ViewGroup) findViewById(R.id.brush_type_dialog_element));
+        View layout =inflater.inflate(R.layout.brush_type_dialog, findViewById(R.id.brush_type_dialog_element));
         brushTypeDialog.requestWindowFeature(1);
         brushTypeDialog.setContentView(layout);
 
-        final TextView DialogTitle =(TextView) layout.findViewById(R.id.dialog_Title);
+        final TextView DialogTitle =layout.findViewById(R.id.dialog_Title);
         DialogTitle.setText("Brush Type");
         DialogTitle.setTypeface(TextFont);
         brushTypeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        LinearLayout normal_brush= (LinearLayout)layout.findViewById(R.id.brush_type_1);
-        LinearLayout lighten_brush= (LinearLayout)layout.findViewById(R.id.brush_type_2);
-        LinearLayout darken_brush= (LinearLayout)layout.findViewById(R.id.brush_type_3);
+        LinearLayout normal_brush= layout.findViewById(R.id.brush_type_1);
+        LinearLayout lighten_brush= layout.findViewById(R.id.brush_type_2);
+        LinearLayout darken_brush= layout.findViewById(R.id.brush_type_3);
 
         normal_brush.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -566,7 +565,7 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
      */
     public void showAd() {
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

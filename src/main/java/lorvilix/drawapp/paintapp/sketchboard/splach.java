@@ -33,14 +33,14 @@ public class splach extends AppCompatActivity {
         setContentView(R.layout.activity_splach);
 
 
-        frame_logo =(FrameLayout)findViewById(R.id.frame_logo);
+        frame_logo =findViewById(R.id.frame_logo);
 
         frame_logo.setAnimation(AnimationUtils.loadAnimation(this, R.anim.logo_fade));
-        lens1 = (ImageView) findViewById(R.id.lens1);
-        lens2 = (ImageView) findViewById(R.id.lens2);
-        lens3 = (ImageView) findViewById(R.id.lens3);
+        lens1 = findViewById(R.id.lens1);
+        lens2 = findViewById(R.id.lens2);
+        lens3 = findViewById(R.id.lens3);
 
-        title = (TextView) findViewById(R.id.title_splash);
+        title = findViewById(R.id.title_splash);
 
         // Pivots at half the view's own width and height, so lens3 spins about its centre. It
         // makes one turn per 5000 ms at constant speed, forever.
@@ -55,9 +55,9 @@ public class splach extends AppCompatActivity {
 
         version_font = Typeface.createFromAsset(getAssets(), "fonts/larabiefontrg.ttf");
         title.setAnimation(AnimationUtils.loadAnimation(this, R.anim.splash_title_anim));
-        pb = (ProgressBar) findViewById(R.id.pb);
+        pb = findViewById(R.id.pb);
 
-        pr = (TextView) findViewById(R.id.pourcentage);
+        pr = findViewById(R.id.pourcentage);
         pr.setTypeface(version_font);
         pr.setAnimation(AnimationUtils.loadAnimation(this, R.anim.version_anim));
 
