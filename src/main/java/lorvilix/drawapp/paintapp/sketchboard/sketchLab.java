@@ -24,6 +24,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -216,7 +217,7 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
         LayoutInflater inflater =(LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout =inflater.inflate(R.layout.seekbar_dialog, findViewById(R.id.dialog_root_element));
         // Window features must be requested before setContentView, so this order is needed.
-        brushSizeDialog.requestWindowFeature(1);
+        brushSizeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         brushSizeDialog.setContentView(layout);
 
         Button DialogButton =layout.findViewById(R.id.dialog_button);
@@ -224,7 +225,7 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
         final TextView brush_with_value =layout.findViewById(R.id.brush_with_value);
         DialogTitle.setText("Brush Size");
         DialogTitle.setTypeface(TextFont);
-        brushSizeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        brushSizeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         SeekBar DialogSeekBar =layout.findViewById(R.id.dialog_seekbar);
         DialogSeekBar.setProgress(brushSize);
         brush_with_value.setText("" + brushSize);
@@ -265,13 +266,13 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
         final Dialog brushTypeDialog = new Dialog(sketchLab.this);
         LayoutInflater inflater =(LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout =inflater.inflate(R.layout.brush_type_dialog, findViewById(R.id.brush_type_dialog_element));
-        brushTypeDialog.requestWindowFeature(1);
+        brushTypeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         brushTypeDialog.setContentView(layout);
 
         final TextView DialogTitle =layout.findViewById(R.id.dialog_Title);
         DialogTitle.setText("Brush Type");
         DialogTitle.setTypeface(TextFont);
-        brushTypeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        brushTypeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         LinearLayout normal_brush= layout.findViewById(R.id.brush_type_1);
         LinearLayout lighten_brush= layout.findViewById(R.id.brush_type_2);
@@ -312,7 +313,7 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
     }
 
     public void ColorPickerDialog(){
-        com.flask.colorpicker.builder.ColorPickerDialogBuilder
+        ColorPickerDialogBuilder
                 .with(this)
                 .setTitle("Choose color")
                 .initialColor(brushColor)
@@ -391,7 +392,7 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
     }
 
     public void changeBackColor(){
-        com.flask.colorpicker.builder.ColorPickerDialogBuilder
+        ColorPickerDialogBuilder
                 .with(this)
                 .setTitle("Choose color")
                 .initialColor(background)
@@ -519,7 +520,7 @@ public class sketchLab extends AppCompatActivity implements View.OnTouchListener
             case R.id.reset_btn:
                 // Clears every pixel of the drawing bitmap to transparent. The background colour
                 // set on the view stays.
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 sketch_view.invalidate();
                 break;
 

@@ -65,7 +65,7 @@ public class splach extends AppCompatActivity {
 
         // SRC_ATOP paints white only where the spinner drawable already has pixels, keeping its
         // shape.
-        pb.getIndeterminateDrawable().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_ATOP);
+        pb.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         timer = new Timer();
 
         // The task runs on the Timer's background thread, starting at once and repeating every 50
