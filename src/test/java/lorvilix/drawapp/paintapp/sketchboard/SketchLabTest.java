@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SketchLabTest {
-    private static final int RED = 0xffff0000;
     private sketchLab activity;
     private ImageView sketchView;
 
@@ -127,7 +126,7 @@ public class SketchLabTest {
     @Test
     public void drawPaintsTheBrushAtTheScaledPoints() {
         stroke();
-        assertEquals(RED, middlePixel());
+        assertEquals(Color.RED, middlePixel());
         assertEquals(Color.TRANSPARENT, pixel(2, 2));
     }
 
@@ -171,8 +170,8 @@ public class SketchLabTest {
 
     @Test
     public void brushColourIsThePickedOneOnOkOnly() {
-        int picked = pick(R.id.brush_color, RED, Math.toRadians(100), DialogInterface.BUTTON_POSITIVE);
-        assertTrue(picked != RED && Color.alpha(picked) == 0xff);
+        int picked = pick(R.id.brush_color, Color.RED, Math.toRadians(100), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(picked != Color.RED && Color.alpha(picked) == 0xff);
         pick(R.id.brush_color, picked, Math.toRadians(200), DialogInterface.BUTTON_NEGATIVE);
         stroke();
         assertEquals(picked, middlePixel());
@@ -191,7 +190,7 @@ public class SketchLabTest {
         assertEquals(R.drawable.my_eraser_icon, iconOf(activity.goma_btn));
         assertEquals(5, paint().getStrokeWidth(), 0);
         stroke();
-        assertEquals(RED, middlePixel());
+        assertEquals(Color.RED, middlePixel());
     }
 
     @Test
@@ -203,7 +202,7 @@ public class SketchLabTest {
         int halfPicked = 0x80000000 | (picked & 0xffffff);
         assertEquals(halfPicked, backgroundOf(activity.menu_lay));
         assertEquals(halfPicked, backgroundOf(activity.findViewById(R.id.adView)));
-        assertEquals(RED, middlePixel());
+        assertEquals(Color.RED, middlePixel());
     }
 
     private File saved() {
